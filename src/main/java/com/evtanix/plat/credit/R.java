@@ -1,0 +1,4 @@
+package com.evtanix.plat.credit;
+
+public final class R {
+}

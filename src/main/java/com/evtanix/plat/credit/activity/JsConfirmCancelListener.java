@@ -1,0 +1,20 @@
+package com.evtanix.plat.credit.activity;
+
+import android.view.View;
+import android.webkit.JsResult;
+
+class JsConfirmCancelListener implements View.OnClickListener {
+    final MainChromeClient client;
+    final JsResult result;
+
+    JsConfirmCancelListener(MainChromeClient client, JsResult result) {
+        this.client = client;
+        this.result = result;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Calls confirm, so the page's confirm() also returns true from this button.
+        result.confirm();
+    }
+}

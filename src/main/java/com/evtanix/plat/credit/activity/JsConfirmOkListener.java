@@ -1,0 +1,20 @@
+package com.evtanix.plat.credit.activity;
+
+import android.view.View;
+import android.webkit.JsResult;
+
+class JsConfirmOkListener implements View.OnClickListener {
+    final MainChromeClient client;
+    final JsResult result;
+
+    JsConfirmOkListener(MainChromeClient client, JsResult result) {
+        this.client = client;
+        this.result = result;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Makes the page's confirm() return true.
+        result.confirm();
+    }
+}
