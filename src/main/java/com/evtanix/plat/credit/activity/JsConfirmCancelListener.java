@@ -14,7 +14,7 @@ class JsConfirmCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Calls confirm, so the page's confirm() also returns true from this button.
-        result.confirm();
+        // Makes the page's confirm() return false.
+        result.cancel();
     }
 }

@@ -34,7 +34,7 @@ class MainChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-        final ConfirmDialog dialog = new ConfirmDialog(activity, true);
+        final ConfirmDialog dialog = new ConfirmDialog(activity, false);
         dialog.setMessage(message);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
