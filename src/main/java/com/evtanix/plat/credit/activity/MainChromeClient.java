@@ -23,11 +23,12 @@ class MainChromeClient extends WebChromeClient {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setPositiveButton(R$string.ok, new JsAlertOkListener(this, result));
 
-        // Exceptions from show are only logged.
+        // Exceptions from show are logged and the result is cancelled, so the page does not wait.
         try {
             dialog.show();
         } catch (Exception e) {
             Log.e("MainActi", e.getMessage());
+            result.cancel();
         }
         return true;
     }
@@ -44,6 +45,7 @@ class MainChromeClient extends WebChromeClient {
             dialog.show();
         } catch (Exception e) {
             Log.e("MainActi", e.getMessage());
+            result.cancel();
         }
         return true;
     }
