@@ -60,8 +60,8 @@ public class MainActi extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setContentView(R$layout.activity_main);
-        webView = (WebView) findViewById(R$id.web_view);
-        titleView = (TextView) findViewById(R$id.title);
+        webView = findViewById(R$id.web_view);
+        titleView = findViewById(R$id.title);
         leftLayout = findViewById(R$id.leftLayout);
         errorPage = findViewById(R$id.main_rl_load_error);
         findViewById(R$id.main_rl_toolbar).setOnClickListener(new TitleTapListener(this));

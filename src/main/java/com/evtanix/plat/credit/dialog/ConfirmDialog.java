@@ -53,14 +53,14 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View root = layoutInflater.inflate(R$layout.dialog_confirm, null);
         // 确定按钮
-        positiveButton = (Button) root.findViewById(R$id.btn_positive);
-        negativeButton = (Button) root.findViewById(R$id.btn_negative);
-        titleView = (TextView) root.findViewById(R$id.tv_title);
-        messageView = (TextView) root.findViewById(R$id.tv_content);
+        positiveButton = root.findViewById(R$id.btn_positive);
+        negativeButton = root.findViewById(R$id.btn_negative);
+        titleView = root.findViewById(R$id.tv_title);
+        messageView = root.findViewById(R$id.tv_content);
         divider = root.findViewById(R$id.mid_divider);
 
-        leftImage = (ImageView) root.findViewById(R$id.iv1);
-        rightImage = (ImageView) root.findViewById(R$id.iv2);
+        leftImage = root.findViewById(R$id.iv1);
+        rightImage = root.findViewById(R$id.iv2);
 
         positiveButton.setOnClickListener(this);
         negativeButton.setOnClickListener(this);

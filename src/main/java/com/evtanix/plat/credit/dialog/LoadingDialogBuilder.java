@@ -29,7 +29,7 @@ public class LoadingDialogBuilder {
         loginDialog.setContentView(R$layout.widget_progress_dialog);
         loginDialog.setCancelable(true);
         loginDialog.setCanceledOnTouchOutside(false);
-        messageView = (TextView) loginDialog.findViewById(R$id.id_tv_loadingmsg);
+        messageView = loginDialog.findViewById(R$id.id_tv_loadingmsg);
         messageView.setText(message);
         return loginDialog;
     }
