@@ -14,7 +14,7 @@ import com.evtanix.plat.credit.activity.BaseActivity;
 public class ActivityStack {
     private static ActivityStack instance = new ActivityStack();
 
-    private List activities = new ArrayList();
+    private List<BaseActivity> activities = new ArrayList<>();
 
     private ActivityStack() {
     }
@@ -32,9 +32,9 @@ public class ActivityStack {
      * System.exit(0); nothing after a call runs.
      */
     public synchronized void finishAllAndExit() {
-        Iterator iterator = activities.iterator();
+        Iterator<BaseActivity> iterator = activities.iterator();
         while (iterator.hasNext()) {
-            Activity activity = (Activity) iterator.next();
+            Activity activity = iterator.next();
             if (activity != null && !activity.isFinishing()) {
                 activity.finish();
             }
