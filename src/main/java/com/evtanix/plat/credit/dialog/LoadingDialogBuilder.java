@@ -25,13 +25,13 @@ public class LoadingDialogBuilder {
      * read here, so setMessage after build does not change that dialog.
      */
     public BaseDialog build() {
-        BaseDialog loginDialog = new BaseDialog(context, R$style.CustomProgressDialog_Theme);
-        loginDialog.setContentView(R$layout.widget_progress_dialog);
-        loginDialog.setCancelable(true);
-        loginDialog.setCanceledOnTouchOutside(false);
-        messageView = loginDialog.findViewById(R$id.id_tv_loadingmsg);
+        BaseDialog loadingDialog = new BaseDialog(context, R$style.CustomProgressDialog_Theme);
+        loadingDialog.setContentView(R$layout.widget_progress_dialog);
+        loadingDialog.setCancelable(true);
+        loadingDialog.setCanceledOnTouchOutside(false);
+        messageView = loadingDialog.findViewById(R$id.id_tv_loadingmsg);
         messageView.setText(message);
-        return loginDialog;
+        return loadingDialog;
     }
 
     public LoadingDialogBuilder setMessage(String message) {
