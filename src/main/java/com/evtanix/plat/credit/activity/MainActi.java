@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 import com.evtanix.plat.credit.ActivityStack;
 import com.evtanix.plat.credit.R$id;
@@ -206,9 +205,8 @@ public class MainActi extends BaseActivity {
         // a new one.
         this.cancelTimeoutTimer();
         timeoutTimer = new Timer();
-        TimerTask task = new TimeoutTask(this);
         // One-shot: fires once, 8000 ms after the load starts.
-        timeoutTimer.schedule(task, 8000L);
+        timeoutTimer.schedule(new TimeoutTask(this), 8000L);
     }
 
     final void cancelTimeoutTimer() {

@@ -1,7 +1,5 @@
 package com.evtanix.plat.credit.activity;
 
-import android.content.Intent;
-
 class SplashJumpTask implements Runnable {
     final SplashActi activity;
 
@@ -11,8 +9,7 @@ class SplashJumpTask implements Runnable {
 
     @Override
     public void run() {
-        Intent intent = MainActi.createIntent(activity);
-        activity.startActivity(intent);
+        activity.startActivity(MainActi.createIntent(activity));
         // Finishing removes the splash from the back stack.
         activity.finish();
     }

@@ -50,8 +50,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        LayoutInflater layoutInflater = LayoutInflater.from(context);
-        View root = layoutInflater.inflate(R$layout.dialog_confirm, null);
+        View root = LayoutInflater.from(context).inflate(R$layout.dialog_confirm, null);
         // 确定按钮
         positiveButton = root.findViewById(R$id.btn_positive);
         negativeButton = root.findViewById(R$id.btn_negative);
